@@ -92,6 +92,7 @@ public class ZXCanvas extends JPanel implements Runnable
       
       regAX = new Register(264, 90);
       regBX = new Register(330, 90);
+      ctrl  = new ControlLogic(520, 18);
       
       // init connectors array: start x, start y, path of direction-length segments
       connectors[0] = new Connectors(  0,   0, "U-1,R-1,E",                                                                                                     3 );
@@ -205,6 +206,13 @@ public class ZXCanvas extends JPanel implements Runnable
                   // mark the current line by offsetting its address by 1000
                   cTable.setValueAt(new Integer(csIP*4+1000), csIP, 0);
                   curOP = parser.parseLine(curCode, this);
+                  // Before any instruction has parsed, a nop or a bad line gives no operation, so
+                  // the row is passed over and the next fetch reads the next row.
+                  if (curOP == null)
+                  {
+                     csIP++;
+                     break;
+                  }
 
                   dst = curOP.rd;
                   dty = curOP.dType;
@@ -323,7 +331,7 @@ public class ZXCanvas extends JPanel implements Runnable
                         // The target is a byte address: 20 gives row 5, and 22 also gives row 5
                         // through integer division. The remaining states of a jump change no
                         // register or memory.
-                        csIP = curOP.rs / 4;
+                        csIP = curOP.rd / 4;
                         break;
                   }
 
@@ -462,13 +470,12 @@ public class ZXCanvas extends JPanel implements Runnable
                                  dataM.setData(maReg.getAdr(), mdReg.getData());
                                  if (src == 1)
                                     activateLines(new int[] {8, 11, 16, 2, 3, 4});
-                                 if (src == 2)
-                                    activateLines(new int[] {9, 12, 16, 2, 3, 4});
                               }
                               if (src == 2)
                               {
                                  mdReg.setData(regBX.getData());
                                  dataM.setData(maReg.getAdr(), mdReg.getData());
+                                 activateLines(new int[] {9, 12, 16, 2, 3, 4});
                               }
                               break;
                         }
@@ -656,6 +663,7 @@ public class ZXCanvas extends JPanel implements Runnable
       iReg.draw(g);
       maReg.draw(g);
       mdReg.draw(g);
+      ctrl.draw(g);
       
       Graphics2D g2 = (Graphics2D)g;
 
