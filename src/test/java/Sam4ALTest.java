@@ -2,23 +2,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 
 /** The program's jobs, driven as a user drives them. */
 public class Sam4ALTest {
-	private Sim sim;
-
-	@Before
-	public void start() throws Exception {
-		sim = new Sim();
-	}
-
-	@After
-	public void close() throws Exception {
-		sim.close();
-	}
+	@Rule
+	public final Sim sim = new Sim();
 
 	private DataObject mem(int i) {
 		return sim.can.dataM.getData(i);
@@ -134,9 +124,7 @@ public class Sam4ALTest {
 	public void badLineShowsParserMessageThenRepeatsLastInstruction() throws Exception {
 		sim.step(5);
 		sim.type(1, "foo");
-		sim.click("Single-Step");
-		assertEquals("Parser$ParseException: Invalid op-code", Sim.dialog(sim::running));
-		sim.awaitIdle();
+		assertEquals("Parser$ParseException: Invalid op-code", sim.stepToDialog());
 		sim.step(4);
 		assertEquals(1, sim.can.regAX.getData().num);
 		assertEquals(4, sim.can.pc.getPC());

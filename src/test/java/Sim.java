@@ -17,17 +17,20 @@ import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
+import org.junit.rules.ExternalResource;
+
 /**
- * Test helper: starts the program as Sam4AL.main does and drives it through its own toolbar
+ * Test rule: starts the program as Sam4AL.main does and drives it through its own toolbar
  * buttons, the code table's cell editor and the Single-Step button.
  */
-class Sim {
-	final JFrame frame;
-	final Sam4AL app;
-	final ZXCanvas can;
-	final JTable table;
+class Sim extends ExternalResource {
+	JFrame frame;
+	Sam4AL app;
+	ZXCanvas can;
+	JTable table;
 
-	Sim() throws Exception {
+	@Override
+	protected void before() throws Exception {
 		Sam4AL.main(new String[0]);
 		JFrame found = null;
 		for (Window w : Window.getWindows())
@@ -40,10 +43,15 @@ class Sim {
 		table = can.cTable;
 	}
 
-	void close() throws Exception {
+	@Override
+	protected void after() {
 		can.thread.interrupt();
-		can.thread.join(5000);
-		SwingUtilities.invokeAndWait(frame::dispose);
+		try {
+			can.thread.join(5000);
+			SwingUtilities.invokeAndWait(frame::dispose);
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	AbstractButton button(String tip) {
@@ -75,6 +83,14 @@ class Sim {
 			click("Single-Step");
 			awaitIdle();
 		}
+	}
+
+	/** Clicks Single-Step on a line that opens a dialog; closes it and returns what it shows. */
+	String stepToDialog() throws Exception {
+		click("Single-Step");
+		String text = dialog(this::running);
+		awaitIdle();
+		return text;
 	}
 
 	void awaitIdle() throws Exception {

@@ -6,23 +6,13 @@ import java.util.Arrays;
 
 import javax.swing.SwingUtilities;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 
 /** The datapath engine, stepped through typed programs. */
 public class ZXCanvasTest {
-	private Sim sim;
-
-	@Before
-	public void start() throws Exception {
-		sim = new Sim();
-	}
-
-	@After
-	public void close() throws Exception {
-		sim.close();
-	}
+	@Rule
+	public final Sim sim = new Sim();
 
 	@Test
 	public void jmpGoesToItsTarget() throws Exception {
@@ -47,9 +37,7 @@ public class ZXCanvasTest {
 	@Test
 	public void badFirstLineLeavesEngineRunningOnNextRow() throws Exception {
 		sim.type(0, "foo");
-		sim.click("Single-Step");
-		assertEquals("Parser$ParseException: Invalid op-code", Sim.dialog(sim::running));
-		sim.awaitIdle();
+		assertEquals("Parser$ParseException: Invalid op-code", sim.stepToDialog());
 		sim.step(5);
 		assertEquals(2, sim.can.regBX.getData().num);
 		assertEquals(4, sim.can.pc.getPC());
