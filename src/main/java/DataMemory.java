@@ -113,6 +113,7 @@ public class DataMemory
 		// The value box starts at clx+38 and is 32 wide, ending at clx+70, inside MCW = 73.
 		int x = clx + 6 + (int)ICW, y = cly + 3;
 		g2.fill3DRect(x, y, (int)ICW, (int)ICH, false);
+		g2.setColor(ZCons.TEXT);
 		ZCons.drawCenteredString(String.valueOf(val), x+(ICW/2), y+(ICH/2), g2);
 	}
 

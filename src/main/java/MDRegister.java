@@ -72,7 +72,8 @@ public class MDRegister
 		// The inner sunken box is 32 by 32 at xPos+3, exactly where the image is drawn.
 		g2.fill3DRect(xPos+3,yPos+3,W-6,H-6,false);
 
-		//draw data contents; type 0 is a number
+		//draw data contents; type 0 is a number, drawn in the text colour
+		g2.setColor(ZCons.TEXT);
 		if(data.type == 0)
 			ZCons.drawCenteredString(String.valueOf(data.num),xC,yC,g2);
 		else

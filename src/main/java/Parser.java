@@ -44,10 +44,12 @@ public Operation parseLine(String cmd, ZXCanvas app)
     // The delimiters come back as tokens themselves, so '[', ']' and ',' can be checked one by
     // one. '+' is split out as its own token too.
     StringTokenizer st = new StringTokenizer(cmd, " [],+", true);
+    // Only a line that parses gives an operation; nop and a rejected line give none.
+    op = null;
     try {
 		String s;
 		// Leading spaces are skipped. A blank or empty line runs out of tokens and lands in the
-		// silent catch below.
+		// catch below.
 		do {s = st.nextToken();} while (s.equals(" ")) ;
 		if (s.equals("mov")) {print("mov");
 			int regNum1;
@@ -116,7 +118,7 @@ public Operation parseLine(String cmd, ZXCanvas app)
 				if (!getNext(st).equals(",")) throw new ParseException(this," ',' expected");
 
 				r = getReg(getNext(st));
-				if (r < 0) throw new ParseException(this," register expected");
+				if (r <= 0) throw new ParseException(this," register expected");
 				print("r4");
 				 regNum2 = r;
 				 dstReg = 2;
@@ -124,8 +126,7 @@ public Operation parseLine(String cmd, ZXCanvas app)
 				 throw new ParseException(this, "register or '[' expected");
 			}
 
-			// The locals declared in this branch hide the fields of the same name, so only op is
-			// kept between calls.
+			// The locals declared in this branch hide the fields of the same name.
 			op = new Operation(0,regNum1,srcReg,regNum2,dstReg);	
 		 }
 		 // MVI REG c3
@@ -148,7 +149,7 @@ public Operation parseLine(String cmd, ZXCanvas app)
 			print("c3");
 			literal = s;
 			// The immediate must be a decimal integer. A non-number ends parsing through the
-			// silent catch.
+			// catch below.
 			int c3 = Integer.parseInt(literal);
 			int srcReg = 3;
 			op = new Operation(1,regNum1, dstReg, c3, srcReg);
@@ -196,11 +197,13 @@ public Operation parseLine(String cmd, ZXCanvas app)
 		}
     catch (ParseException e)  {	    
             JOptionPane.showMessageDialog(null, e);}
-   	// Malformed numbers or missing tokens are silently ignored.
-    catch (Exception e) { }
+   	// Malformed numbers and missing tokens are shown the same way.
+    catch (NumberFormatException e) {
+            JOptionPane.showMessageDialog(null, new ParseException(this, "number expected"));}
+    catch (Exception e) {
+            JOptionPane.showMessageDialog(null, new ParseException(this, "line incomplete"));}
     
-    // This returns the field, so after nop or any error the caller gets the Operation from the
-    // last successful parse, or null if there was none.
+    // After nop or any error this is null.
     return op;
 }
 
@@ -233,8 +236,8 @@ static class ParseException extends Exception
 		else if (s.equals("si"))  r = REG_SI;
 		else if (s.equals("DI"))  r = REG_DI;
 		else if (s.equals("di"))  r = REG_DI;
-		else if (s.equals("BP"))  r = REG_DI;
-		else if (s.equals("bp"))  r = REG_DI;
+		else if (s.equals("BP"))  r = REG_BP;
+		else if (s.equals("bp"))  r = REG_BP;
 		else if (s.equals("["))   r = BRA;
 		else if (s.equals("]"))   r = KET;
 		return r;

@@ -3,7 +3,8 @@ import java.awt.Component;
 import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
-import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.ImageIcon;
 import javax.swing.JPanel;
@@ -63,8 +64,9 @@ public class ZXCanvas extends JPanel implements Runnable
    private Parser parser;
    public DataObject[] datos;
 
-   // connectors highlighted in the current step
-   ArrayList conToDraw = new ArrayList();
+   // connectors highlighted in the current step; the engine thread changes the list while the
+   // Swing thread paints it, so paint iterates over a snapshot
+   List conToDraw = new CopyOnWriteArrayList();
 
    Thread thread;
 
@@ -206,8 +208,8 @@ public class ZXCanvas extends JPanel implements Runnable
                   // mark the current line by offsetting its address by 1000
                   cTable.setValueAt(new Integer(csIP*4+1000), csIP, 0);
                   curOP = parser.parseLine(curCode, this);
-                  // Before any instruction has parsed, a nop or a bad line gives no operation, so
-                  // the row is passed over and the next fetch reads the next row.
+                  // A nop or a bad line gives no operation, so the row is passed over and the next
+                  // fetch reads the next row.
                   if (curOP == null)
                   {
                      csIP++;
@@ -649,7 +651,7 @@ public class ZXCanvas extends JPanel implements Runnable
 
       // Only the methods above fill conToDraw, and they add Integer objects only, so this cast
       // holds.
-      for(Integer i : (ArrayList<Integer>)conToDraw)
+      for(Integer i : (List<Integer>)conToDraw)
       {
          int ii = i.intValue();
          connectors[ii].draw(g);

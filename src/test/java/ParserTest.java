@@ -1,6 +1,5 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 
 import org.junit.Test;
 
@@ -10,12 +9,18 @@ public class ParserTest {
 		return op.opCode + " rd" + op.rd + " rs" + op.rs + " mode" + op.addressing;
 	}
 
-	/** Parses on another thread, as the engine does, and returns what its dialog shows. */
+	/**
+	 * Parses a good line, then the given one on another thread, as the engine does; checks that the
+	 * second gives no operation and returns what its dialog shows.
+	 */
 	private static String message(Parser p, String line) throws Exception {
-		Thread t = new Thread(() -> p.parseLine(line, null));
+		p.parseLine("mvi ax,1", null);
+		Operation[] op = {null};
+		Thread t = new Thread(() -> op[0] = p.parseLine(line, null));
 		t.start();
 		String text = Sim.dialog(t::isAlive);
 		t.join(5000);
+		assertNull(line, op[0]);
 		return text;
 	}
 
@@ -24,6 +29,7 @@ public class ParserTest {
 		Parser p = new Parser();
 		String[][] cases = {
 			{"mov ax,bx", "0 rd1 rs2 mode1"},
+			{"mov bp,ax", "0 rd6 rs1 mode1"},
 			{"mov AX,BX", "0 rd1 rs2 mode1"},
 			{"mov ax,[bx]", "0 rd1 rs2 mode2"},
 			{"mov [bx],ax", "0 rd2 rs1 mode3"},
@@ -38,14 +44,10 @@ public class ParserTest {
 	}
 
 	@Test
-	public void nopAndMalformedLinesKeepTheLastOperation() throws Exception {
+	public void nopAfterAnInstructionGivesNoOperation() {
 		Parser p = new Parser();
+		p.parseLine("mvi ax,1", null);
 		assertNull(p.parseLine("nop", null));
-		Operation last = p.parseLine("mvi ax,1", null);
-		assertSame(last, p.parseLine("nop", null));
-		assertNull(message(p, "mov ax"));
-		assertNull(message(p, "mvi ax,x"));
-		assertSame(last, p.parseLine("mov ax", null));
 	}
 
 	@Test
@@ -66,6 +68,9 @@ public class ParserTest {
 			{"add 1,ax", "reg expected"},
 			{"add ax bx", " ',' expected"},
 			{"add ax,1", " reg expected"},
+			{"mov ax", "line incomplete"},
+			{"", "line incomplete"},
+			{"mvi ax,x", "number expected"},
 		};
 		for (String[] c : cases)
 			assertEquals(c[0], "Parser$ParseException: " + c[1], message(p, c[0]));

@@ -121,14 +121,12 @@ public class Sam4ALTest {
 	}
 
 	@Test
-	public void badLineShowsParserMessageThenRepeatsLastInstruction() throws Exception {
+	public void badLineShowsParserMessageAndIsPassedOver() throws Exception {
 		sim.step(5);
 		sim.type(1, "foo");
 		assertEquals("Parser$ParseException: Invalid op-code", sim.stepToDialog());
-		sim.step(4);
-		assertEquals(1, sim.can.regAX.getData().num);
-		assertEquals(4, sim.can.pc.getPC());
-		assertEquals(1, sim.can.maReg.getAdr());
+		sim.step(1);
+		assertEquals(8, sim.can.pc.getPC());
 	}
 
 	@Test
@@ -140,6 +138,8 @@ public class Sam4ALTest {
 		assertNums(10, 11, 12, 13, 33);
 		assertEquals(14, sim.can.oldcsIP);
 		assertEquals(0, sim.can.csIP);
+		// the nops after row 5 are passed over, so IP still shows the last instruction
+		assertEquals(20, sim.can.pc.getPC());
 
 		sim.can.toggleRunStop();
 		Thread.sleep(400);

@@ -139,6 +139,9 @@ class Sim extends ExternalResource {
 			for (Window w : Window.getWindows())
 				if (w instanceof JDialog && w.isShowing()) {
 					JOptionPane pane = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
+					// closed at once, a modal dialog shown off the Swing thread can leave that thread
+					// waiting for good
+					Thread.sleep(200);
 					String text = String.valueOf(pane.getMessage());
 					SwingUtilities.invokeAndWait(() -> pane.setValue(JOptionPane.OK_OPTION));
 					await(() -> !w.isShowing(), 5000);

@@ -1,6 +1,7 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.util.Arrays;
 
@@ -41,6 +42,23 @@ public class ZXCanvasTest {
 		sim.step(5);
 		assertEquals(2, sim.can.regBX.getData().num);
 		assertEquals(4, sim.can.pc.getPC());
+	}
+
+	@Test
+	public void numbersAreDrawnInTheTextColour() throws Exception {
+		sim.click("Data Set 5");
+		sim.step(5);
+		BufferedImage bi = new BufferedImage(680, 300, BufferedImage.TYPE_INT_RGB);
+		SwingUtilities.invokeAndWait(() -> sim.can.paint(bi.createGraphics()));
+		// the inner boxes of MDR, AX and memory cell 0
+		int[][] boxes = {{377, 102}, {248, 74}, {467, 26}};
+		for (int[] b : boxes) {
+			boolean dark = false;
+			for (int x = b[0]; x < b[0] + 32; x++)
+				for (int y = b[1]; y < b[1] + 32; y++)
+					dark |= new Color(bi.getRGB(x, y)).getGreen() < 80;
+			assertTrue(b[0] + "," + b[1], dark);
+		}
 	}
 
 	@Test
