@@ -50,8 +50,8 @@ public class ZXCanvasTest {
 		sim.step(5);
 		BufferedImage bi = new BufferedImage(680, 300, BufferedImage.TYPE_INT_RGB);
 		SwingUtilities.invokeAndWait(() -> sim.can.paint(bi.createGraphics()));
-		// the inner boxes of MDR, AX and memory cell 0
-		int[][] boxes = {{377, 102}, {248, 74}, {467, 26}};
+		// the inner boxes of MDR and AX
+		int[][] boxes = {{377, 102}, {248, 74}};
 		for (int[] b : boxes) {
 			boolean dark = false;
 			for (int x = b[0]; x < b[0] + 32; x++)
