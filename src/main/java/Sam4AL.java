@@ -88,19 +88,14 @@ public class Sam4AL extends JApplet {
 		ImageIcon imgIc6 =  new ImageIcon(getClass().getResource("IconCY.gif"));
 		final JButton cyBut1 = new JButton(imgIc6);
 		toolBar.add(cyBut1); cyBut1.setToolTipText("Load Example Y1");
-		new ImageIcon(getClass().getResource("IconCY.gif"));
 		final JButton cyBut2 = new JButton(imgIc6);
 		toolBar.add(cyBut2); cyBut2.setToolTipText("Load Example Y2");
-		new ImageIcon(getClass().getResource("IconCY.gif"));
 		final JButton cyBut3 = new JButton(imgIc6);
 		toolBar.add(cyBut3); cyBut3.setToolTipText("Load Example Y3");
-		new ImageIcon(getClass().getResource("IconCY.gif"));
 		final JButton cyBut4 = new JButton(imgIc6);
 		toolBar.add(cyBut4); cyBut4.setToolTipText("Load Example Y4");
-		new ImageIcon(getClass().getResource("IconCY.gif"));
 		final JButton cyBut5 = new JButton(imgIc6);
 		toolBar.add(cyBut5); cyBut5.setToolTipText("Load Example Y5");
-		new ImageIcon(getClass().getResource("IconCY.gif"));
 		final JButton cyBut6 = new JButton(imgIc6);
 		toolBar.add(cyBut6); cyBut6.setToolTipText("Load Example Y6");
 		
@@ -136,7 +131,6 @@ public class Sam4AL extends JApplet {
 		ImageIcon imgIcDa4 =  new ImageIcon(getClass().getResource("IconD.gif"));
 		final JButton daBut04 = new JButton(imgIcDa4);
 		toolBar.add(daBut04); daBut04.setToolTipText("Data Set 4");
-		new ImageIcon(getClass().getResource("IconD.gif"));
 		final JButton daBut05 = new JButton(imgIcDa4);
 		toolBar.add(daBut05);
 		daBut05.setToolTipText("Data Set 5");
@@ -530,12 +524,12 @@ public class Sam4AL extends JApplet {
 	public static void main(String[] args) {
 		// Outside a browser, init and start have to be called by hand. The frame is larger than
 		// the 530x300 applet area.
-		JApplet mR5S = new Sam4AL();
+		JApplet applet = new Sam4AL();
 		JFrame frame = new JFrame();
 		frame.setSize(680, 500);
-		frame.getContentPane().add("Center", mR5S);
-		mR5S.init();
-		mR5S.start();
+		frame.getContentPane().add("Center", applet);
+		applet.init();
+		applet.start();
 		frame.setVisible(true); 
 	}
 
