@@ -53,9 +53,9 @@ public Operation parseLine(String cmd, ZXCanvas app)
 		do {s = st.nextToken();} while (s.equals(" ")) ;
 		if (s.equals("mov")) {print("mov");
 			int regNum1;
-			int srcReg;
-			int regNum2;
 			int dstReg;
+			int regNum2;
+			int srcReg;
 
 			// getReg gives a value above zero only for a register name, so "r > 0" means a
 			// register and BRA means a memory operand.
@@ -67,13 +67,13 @@ public Operation parseLine(String cmd, ZXCanvas app)
 				 regNum1 = r;
 				 // The operand mode codes used here are 1 for a literal address, 2 for a register,
 				 // 3 for an immediate and 4 for a register-held address.
-				 srcReg = 2;
+				 dstReg = ZCons.REG;
 				 if (!getNext(st).equals(",")) throw new ParseException(this," ',' expected");
 				 r = getReg(getNext(st));
 				 if (r > 0) {
 					print("r2 = "+r);
 					regNum2 = r;
-					dstReg = 2;
+					srcReg = ZCons.REG;
 				 }
 				 // MOV REG MEM
 				 else if (r == BRA) {
@@ -83,14 +83,14 @@ public Operation parseLine(String cmd, ZXCanvas app)
 					 if (r > 0) {
 						print("r3");
 						regNum2 = r;
-						dstReg = 4;
+						srcReg = ZCons.IND;
 					 } else {
 						print("c1");
 						literal = s;
 						// Anything inside brackets that is not a register must be a decimal
 						// address. For example "[12]" gives address 12 with mode 1.
 						regNum2 = Integer.parseInt(literal);
-						dstReg = 1;
+						srcReg = ZCons.MEM;
 					 }
 					 if (!getNext(st).equals("]")) throw new ParseException(this," ']' expected");
 				 } else {
@@ -105,12 +105,12 @@ public Operation parseLine(String cmd, ZXCanvas app)
 				if (r > 0)  {
 					print("r5");
 					regNum1 = r;
-					srcReg = 4;
+					dstReg = ZCons.IND;
 				} else {
 					print("c2");
 					literal = s;
 					regNum1 = Integer.parseInt(literal);
-					srcReg = 1;
+					dstReg = ZCons.MEM;
 				}
 							 
 				if (!getNext(st).equals("]")) throw new ParseException(this," ']' expected");
@@ -121,13 +121,13 @@ public Operation parseLine(String cmd, ZXCanvas app)
 				if (r <= 0) throw new ParseException(this," register expected");
 				print("r4");
 				 regNum2 = r;
-				 dstReg = 2;
+				 srcReg = ZCons.REG;
 			} else {
 				 throw new ParseException(this, "register or '[' expected");
 			}
 
 			// The locals declared in this branch hide the fields of the same name.
-			op = new Operation(0,regNum1,srcReg,regNum2,dstReg);	
+			op = new Operation(ZCons.MOV,regNum1,dstReg,regNum2,srcReg);	
 		 }
 		 // MVI REG c3
 		 else if (s.equals("mvi")) {print("mvi");
@@ -136,7 +136,7 @@ public Operation parseLine(String cmd, ZXCanvas app)
 			 r = getReg(getNext(st));
 			 if (r > 0) {
 				print("r6 = "+r);
-				dstReg = 2;
+				dstReg = ZCons.REG;
 				regNum1 = r;
 			 } else 
 				throw new ParseException(this,"reg expected");
@@ -151,8 +151,8 @@ public Operation parseLine(String cmd, ZXCanvas app)
 			// The immediate must be a decimal integer. A non-number ends parsing through the
 			// catch below.
 			int c3 = Integer.parseInt(literal);
-			int srcReg = 3;
-			op = new Operation(1,regNum1, dstReg, c3, srcReg);
+			int srcReg = ZCons.IMM;
+			op = new Operation(ZCons.MVI,regNum1, dstReg, c3, srcReg);
 
 		 }
 		 // ADD REG REG
@@ -164,7 +164,7 @@ public Operation parseLine(String cmd, ZXCanvas app)
 			r = getReg(getNext(st));
 			if (r > 0) {
 				print("r7 = " + r);
-				dstReg = 2;
+				dstReg = ZCons.REG;
 				regNum1 = r;
 			 } else 
 				 throw new ParseException(this,"reg expected");
@@ -175,17 +175,17 @@ public Operation parseLine(String cmd, ZXCanvas app)
 			if (r > 0) {
 				print("r8");
 				regNum2 = r;
-				srcReg = 2;
+				srcReg = ZCons.REG;
 			 } else
 			 	throw new ParseException(this," reg expected");		
-			op = new Operation(2, regNum1, dstReg, regNum2, srcReg);
+			op = new Operation(ZCons.ADD, regNum1, dstReg, regNum2, srcReg);
 		 }
 		 else if (s.equals("jmp")) {
 			do  {s = st.nextToken();} while (s.equals(" "));
 			address = Integer.parseInt(s);
 			// Jump targets are limited to 0 to 24 inclusive.
-			if ((address >= 0) && (address < 25))  {
-				op = new Operation(3, address, 3, 0, 3);  //3 is entered as dummy
+			if ((address >= 0) && (address < ZCons.MAX_CODE_ADDRESS))  {
+				op = new Operation(ZCons.JMP, address, 3, 0, 3);  //3 is entered as dummy
 			}
 			else
 				throw new ParseException(this, "Invalid JMP Address");
