@@ -49,43 +49,43 @@ public class InstructReg
 		// Only opcodes 0 to 3 have names; any other value keeps the previous text.
 		switch(op.opCode)
 		{
-			case 0:
+			case ZCons.MOV:
 				opText = "MOV";
 				break;
-			case 1:
+			case ZCons.MVI:
 				opText = "MVI";
 				break;
-			case 2:
+			case ZCons.ADD:
 				opText = "ADD";
 				break;
-			case 3:
+			case ZCons.JMP:
 				opText = "JMP";
 				break;
 			default: break;
 		}
 
-		// Numbers by default. Builds 2 and 4 then show registers 1 and 2 as ax and bx, and any
+		// Numbers by default. Types REG and IND then show registers 1 and 2 as ax and bx, and any
 		// other register keeps its number.
 		rdText = "" + op.rd;
 		rsText = "" + op.rs;
 
-		// register types 2 and 4 name register 1 as ax and register 2 as bx
-		if(op.sType == 2 && op.rs == 1) 
+		// operand types REG and IND name register 1 as ax and register 2 as bx
+		if(op.sType == ZCons.REG && op.rs == ZCons.AX) 
 			rsText = "ax";
-		if(op.sType == 2 && op.rs == 2) 
+		if(op.sType == ZCons.REG && op.rs == ZCons.BX) 
 			rsText = "bx";
-		if(op.dType == 2 && op.rd == 1) 
+		if(op.dType == ZCons.REG && op.rd == ZCons.AX) 
 			rdText = "ax";
-		if(op.dType == 2 && op.rd == 2) 
+		if(op.dType == ZCons.REG && op.rd == ZCons.BX) 
 			rdText = "bx";
 		
-		if(op.sType == 4 && op.rs == 1) 
+		if(op.sType == ZCons.IND && op.rs == ZCons.AX) 
 			rsText = "ax";
-		if(op.sType == 4 && op.rs == 2) 
+		if(op.sType == ZCons.IND && op.rs == ZCons.BX) 
 			rsText = "bx";
-		if(op.dType == 4 && op.rd == 1) 
+		if(op.dType == ZCons.IND && op.rd == ZCons.AX) 
 			rdText = "ax";
-		if(op.dType == 4 && op.rd == 2) 
+		if(op.dType == ZCons.IND && op.rd == ZCons.BX) 
 			rdText = "bx";
 	}
 

@@ -5,10 +5,10 @@ public class Operation
 {
 	int opCode;                          // operation to perform
 	public int rs, rd;                   // registers to contain the source and destination info, respectively
-	public int dType, sType;             // destination and source build
+	public int dType, sType;             // destination and source type
 	/**
-	 * Each listed source and destination build pair maps to one scheme. Any other pair, such as 1
-	 * and 1, leaves addressing at 0.
+	 * Each listed source and destination type pair maps to one scheme. Any other pair, such as MEM
+	 * and MEM, leaves addressing at 0.
 	 */
 	int addressing;                      // addressing scheme
 
@@ -16,9 +16,9 @@ public class Operation
 	 * Operation constructor
 	 * @param op - opCode
 	 * @param rd - destination reg
-	 * @param dT - destination build
+	 * @param dT - destination type
 	 * @param rs - source reg
-	 * @param sT - source build
+	 * @param sT - source type
 	 */
 	public Operation(int op, int rd, int dT, int rs, int sT)
 	{
@@ -28,11 +28,11 @@ public class Operation
 		dType = dT;
 		sType = sT;
 
-		if(sType == 2 && dType == 2)    addressing = 1;
-		if(sType == 2 && dType == 4)    addressing = 3;
-		if(sType == 4 && dType == 2)    addressing = 2;
-		if(sType == 1 && dType == 2)    addressing = 4;
-		if(sType == 2 && dType == 1)    addressing = 5;
-		if(sType == 3 && dType == 2)    addressing = 6;
+		if(sType == ZCons.REG && dType == ZCons.REG)    addressing = ZCons.REGREG;
+		if(sType == ZCons.REG && dType == ZCons.IND)    addressing = ZCons.MEMIREG;
+		if(sType == ZCons.IND && dType == ZCons.REG)    addressing = ZCons.REGMEMI;
+		if(sType == ZCons.MEM && dType == ZCons.REG)    addressing = ZCons.REGMEMD;
+		if(sType == ZCons.REG && dType == ZCons.MEM)    addressing = ZCons.MEMDREG;
+		if(sType == ZCons.IMM && dType == ZCons.REG)    addressing = ZCons.REGIMM;
 	}
 }
