@@ -97,24 +97,24 @@ public class ZXCanvas extends JPanel implements Runnable
       ctrl  = new ControlLogic(520, 18);
       
       // init connectors array: start x, start y, path of direction-length segments
-      connectors[0] = new Connectors(  0,   0, "U-1,R-1,E",                                                                                                     3 );
-      connectors[1] = new Connectors(237,  56, "D-177,R-142,E",                                                                                                 3 );
-      connectors[2] = new Connectors(378, 201, "D-32,E",                                                                                                        3 );
-      connectors[3] = new Connectors(397, 191, "R-30,E",                                                                                                        3 );
-      connectors[4] = new Connectors(411, 119, "R-16,E",                                                                                                        3 );
-      connectors[5] = new Connectors(402, 135, "D-98,L-165,U-169,R-93,E",                                                                                       3 );
-      connectors[6] = new Connectors(262,  65, "D-10,E",                                                                                                        3 );
-      connectors[7] = new Connectors(330,  65, "D-10,E",                                                                                                        3 );
-      connectors[8] = new Connectors(262, 108, "D-17,E",                                                                                                        3 );
-      connectors[9] = new Connectors(330, 108, "D-18,E",                                                                                                        3 );
-      connectors[10]= new Connectors(298, 212, "D-21,E",                                                                                                        3 );
-      connectors[11]= new Connectors(262, 119, "R-114,E",                                                                                                       3 );
-      connectors[12]= new Connectors(330, 112, "R-46,E",                                                                                                        3 );
-      connectors[13]= new Connectors(134,  39, "R-12,E",                                                                                                        3 );
-      connectors[14]= new Connectors(134, 192, "R-27,E",                                                                                                        3 );
-      connectors[15]= new Connectors(298, 233, "L-61,U-169,R-93,E",                                                                                             3 );
-      connectors[16]= new Connectors(378, 233, "L-141,U-169,L-21,U-8,E",                                                                                        3 );
-      connectors[17]= new Connectors(298, 233, "R-80,E",                                                                                                        3 );
+      connectors[0] = new Connectors(  0,   0, "U-1,R-1,E",                                                                                              ZCons.UN);
+      connectors[1] = new Connectors(237,  56, "D-177,R-142,E",                                                                                          ZCons.UN);
+      connectors[2] = new Connectors(378, 201, "D-32,E",                                                                                                 ZCons.UN);
+      connectors[3] = new Connectors(397, 191, "R-30,E",                                                                                                 ZCons.UN);
+      connectors[4] = new Connectors(411, 119, "R-16,E",                                                                                                 ZCons.UN);
+      connectors[5] = new Connectors(402, 135, "D-98,L-165,U-169,R-93,E",                                                                                ZCons.UN);
+      connectors[6] = new Connectors(262,  65, "D-10,E",                                                                                                 ZCons.UN);
+      connectors[7] = new Connectors(330,  65, "D-10,E",                                                                                                 ZCons.UN);
+      connectors[8] = new Connectors(262, 108, "D-17,E",                                                                                                 ZCons.UN);
+      connectors[9] = new Connectors(330, 108, "D-18,E",                                                                                                 ZCons.UN);
+      connectors[10]= new Connectors(298, 212, "D-21,E",                                                                                                 ZCons.UN);
+      connectors[11]= new Connectors(262, 119, "R-114,E",                                                                                                ZCons.UN);
+      connectors[12]= new Connectors(330, 112, "R-46,E",                                                                                                 ZCons.UN);
+      connectors[13]= new Connectors(134,  39, "R-12,E",                                                                                                 ZCons.UN);
+      connectors[14]= new Connectors(134, 192, "R-27,E",                                                                                                 ZCons.UN);
+      connectors[15]= new Connectors(298, 233, "L-61,U-169,R-93,E",                                                                                      ZCons.UN);
+      connectors[16]= new Connectors(378, 233, "L-141,U-169,L-21,U-8,E",                                                                                 ZCons.UN);
+      connectors[17]= new Connectors(298, 233, "R-80,E",                                                                                                 ZCons.UN);
       
       setBackground(ZCons.BLUE_1);
    
@@ -244,45 +244,45 @@ public class ZXCanvas extends JPanel implements Runnable
                      // Opcode 0 moves data, and the addressing mode selects the route. Modes 1 and
                      // 2 read the source register. Mode 3 reads the destination register, because
                      // its value becomes the memory address in the ALU state.
-                     case 0:
+                     case ZCons.MOV:
                         switch(curOP.addressing)
                         {
-                           case 1:
-                              if (src == 1)
+                           case ZCons.REGREG:
+                              if (src == ZCons.AX)
                               {
                                  busA = regAX.getData();
                                  alu.setInX(busA);
                                  activateLines(new int[] {8});
                               }                                 
-                              if (src == 2)
+                              if (src == ZCons.BX)
                               {
                                  busB = regBX.getData();
                                  alu.setInY(busB);
                                  activateLines(new int[] {9});
                               }                                 
                               break;
-                           case 2:
-                              if (src == 1)
+                           case ZCons.REGMEMI:
+                              if (src == ZCons.AX)
                               {
                                  busA = regAX.getData();
                                  alu.setInX(busA);
                                  activateLines(new int[] {8});
                               }                                 
-                              if (src == 2)
+                              if (src == ZCons.BX)
                               {
                                  busB = regBX.getData();
                                  alu.setInY(busB);
                                  activateLines(new int[] {9});
                               }                                 
                               break;
-                           case 3:
-                              if (dst == 1)
+                           case ZCons.MEMIREG:
+                              if (dst == ZCons.AX)
                               {
                                  busA = regAX.getData();
                                  alu.setInX(busA);
                                  activateLines(new int[] {8});
                               }                                 
-                              if (dst == 2)
+                              if (dst == ZCons.BX)
                               {
                                  busB = regBX.getData();
                                  alu.setInY(busB);
@@ -291,35 +291,35 @@ public class ZXCanvas extends JPanel implements Runnable
                               break;
                            // Mode 4: src is a number, not a register. It goes straight onto busW
                            // and becomes the memory address.
-                           case 4:
+                           case ZCons.REGMEMD:
                               busW.num = src;
-                              busW.type = 0;
+                              busW.type = ZCons.DO_NUM;
                               activateLines(new int[] {1});
                               break;
                            // Mode 5: dst is the memory address as a number, and src is the
                            // register whose value is stored there.
-                           case 5:
-                              if (src == 1)
+                           case ZCons.MEMDREG:
+                              if (src == ZCons.AX)
                                  activateLines(new int[] {8, 11, 16});
-                              if (src == 2)
+                              if (src == ZCons.BX)
                                  activateLines(new int[] {9, 12, 16});
                               busW.num = dst;
-                              busW.type = 0;
+                              busW.type = ZCons.DO_NUM;
                               break;
                         }
                         break;
 
                      // Opcode 1 puts the number src into the destination register during register
                      // write.
-                     case 1:
+                     case ZCons.MVI:
                         busW.num = src;
-                        busW.type = 0;
+                        busW.type = ZCons.DO_NUM;
                         activateLines(new int[] {1, 15});
                         break;
 
                      // Opcode 2 always reads both AX and BX, whatever src is, and the ALU state
                      // adds them.
-                     case 2:
+                     case ZCons.ADD:
                         busA = regAX.getData();
                         alu.setInX(busA);
                         busB = regBX.getData();
@@ -328,7 +328,7 @@ public class ZXCanvas extends JPanel implements Runnable
                         break;
 
                      // jump to the target address
-                     case 3:
+                     case ZCons.JMP:
                         // Overrides the csIP++ from fetch, so the next fetch reads the target row.
                         // The target is a byte address: 20 gives row 5, and 22 also gives row 5
                         // through integer division. The remaining states of a jump change no
@@ -347,26 +347,26 @@ public class ZXCanvas extends JPanel implements Runnable
                   clearCons();                  
                   switch(curOP.opCode)
                   {
-                     case 0:
+                     case ZCons.MOV:
                         switch(curOP.addressing)
                         {
-                           case 1:
-                              if (src == 1)
+                           case ZCons.REGREG:
+                              if (src == ZCons.AX)
                                  busW = alu.passThroughX();
-                              if (src == 2)
+                              if (src == ZCons.BX)
                                  busW = alu.passThroughY();
                               activateLines(new int[] {10, 15});
                               break;
 
                            // The source register's value passes through the ALU into MAR, and the
                            // next state reads memory at that address.
-                           case 2:
-                              if (src == 1)
+                           case ZCons.REGMEMI:
+                              if (src == ZCons.AX)
                               {
                                  busW = alu.passThroughX();
                                  activateLines(new int[] {8, 10, 17, 2});
                               }
-                              if (src == 2)
+                              if (src == ZCons.BX)
                               {
                                  busW = alu.passThroughY();
                                  activateLines(new int[] {9, 10, 17, 2});
@@ -376,13 +376,13 @@ public class ZXCanvas extends JPanel implements Runnable
 
                            // The destination register's value becomes the address written in the
                            // memory state.
-                           case 3:
-                              if (dst == 1)
+                           case ZCons.MEMIREG:
+                              if (dst == ZCons.AX)
                               {
                                  busW = alu.passThroughX();
                                  activateLines(new int[] {10, 17, 2});
                               }
-                              if (dst == 2)
+                              if (dst == ZCons.BX)
                               {
                                  busW = alu.passThroughY();
                                  activateLines(new int[] {10, 17, 2});
@@ -392,28 +392,27 @@ public class ZXCanvas extends JPanel implements Runnable
 
                            // busW still holds the number put there during decode, so MAR receives
                            // it unchanged.
-                           case 4:
+                           case ZCons.REGMEMD:
                               maReg.setAdr(busW.num);
                               activateLines(new int[] {1, 2, 3});
                               break;
 
-                           case 5:
+                           case ZCons.MEMDREG:
                               maReg.setAdr(busW.num);
-                              if (src == 1)
+                              if (src == ZCons.AX)
                                  activateLines(new int[] {8, 11, 16, 2, 3});
-                              if (src == 2)
+                              if (src == ZCons.BX)
                                  activateLines(new int[] {9, 12, 16, 2, 3});
                               break;
                         }
                         break;
 
-                     case 1:
+                     case ZCons.MVI:
                         activateLines(new int[] {1, 15});
                         break;
 
-                     case 2:
-                        if (curOP.opCode == 2)
-                           busW = alu.calcAdd();
+                     case ZCons.ADD:
+                        busW = alu.calcAdd();
                         activateLines(new int[] {10, 15});
                         break;
                   }
@@ -427,14 +426,14 @@ public class ZXCanvas extends JPanel implements Runnable
                   clearCons();
                   switch(curOP.opCode)
                   {
-                     case 0:
+                     case ZCons.MOV:
                         switch(curOP.addressing)
                         {
-                           case 1:
+                           case ZCons.REGREG:
                               activateLines(new int[] {10, 15});
                               break;
 
-                           case 2:
+                           case ZCons.REGMEMI:
                               // Load: the memory word at MAR goes through MDR onto busW, and
                               // register write then puts it into dst.
                               mdReg.setData(dataM.getData(maReg.getAdr()));
@@ -442,16 +441,16 @@ public class ZXCanvas extends JPanel implements Runnable
                               activateLines(new int[] {3, 4});
                               break;
 
-                           case 3:
+                           case ZCons.MEMIREG:
                               // Store: the source register's value goes through MDR into memory at
                               // MAR. Modes 3 and 5 write no register afterwards.
-                              if (src == 1)
+                              if (src == ZCons.AX)
                               {
                                  mdReg.setData(regAX.getData());
                                  dataM.setData(maReg.getAdr(), mdReg.getData());
                                  activateLines(new int[] {3, 4, 8, 11});
                               }                                 
-                              if (src == 2)
+                              if (src == ZCons.BX)
                               {
                                  mdReg.setData(regBX.getData());
                                  dataM.setData(maReg.getAdr(), mdReg.getData());
@@ -459,21 +458,20 @@ public class ZXCanvas extends JPanel implements Runnable
                               }                                 
                               break;
 
-                           case 4:
+                           case ZCons.REGMEMD:
                               mdReg.setData(dataM.getData(maReg.getAdr()));
                               busW = mdReg.getData();
                               activateLines(new int[] {3, 4});
                               break;
 
-                           case 5:
-                              if (src == 1)
+                           case ZCons.MEMDREG:
+                              if (src == ZCons.AX)
                               {
                                  mdReg.setData(regAX.getData());
                                  dataM.setData(maReg.getAdr(), mdReg.getData());
-                                 if (src == 1)
-                                    activateLines(new int[] {8, 11, 16, 2, 3, 4});
+                                 activateLines(new int[] {8, 11, 16, 2, 3, 4});
                               }
-                              if (src == 2)
+                              if (src == ZCons.BX)
                               {
                                  mdReg.setData(regBX.getData());
                                  dataM.setData(maReg.getAdr(), mdReg.getData());
@@ -483,11 +481,11 @@ public class ZXCanvas extends JPanel implements Runnable
                         }
                         break;
                         
-                     case 1:
+                     case ZCons.MVI:
                         activateLines(new int[] {1, 15});
                         break;
                         
-                     case 2:
+                     case ZCons.ADD:
                         activateLines(new int[] {10, 15});
                         break;
                   }
@@ -501,16 +499,16 @@ public class ZXCanvas extends JPanel implements Runnable
                   clearCons();
                   switch(curOP.opCode)
                   {
-                     case 0:
+                     case ZCons.MOV:
                         switch(curOP.addressing)
                         {
-                           case 1:
-                              if (dst == 1)
+                           case ZCons.REGREG:
+                              if (dst == ZCons.AX)
                               {
                                  regAX.setData(busW);
                                  activateLines(new int[] {10, 15, 6});
                               }                                 
-                              if (dst == 2)
+                              if (dst == ZCons.BX)
                               {
                                  regBX.setData(busW);
                                  activateLines(new int[] {10, 15, 7});
@@ -519,14 +517,14 @@ public class ZXCanvas extends JPanel implements Runnable
 
                            // Modes 2 and 4 both finish the memory state with the loaded value on
                            // busW.
-                           case 2:
-                           case 4:
-                              if (dst == 1)
+                           case ZCons.REGMEMI:
+                           case ZCons.REGMEMD:
+                              if (dst == ZCons.AX)
                               {
                                  regAX.setData(busW);
                                  activateLines(new int[] {5, 6});
                               }                                 
-                              if (dst == 2)
+                              if (dst == ZCons.BX)
                               {
                                  regBX.setData(busW);
                                  activateLines(new int[] {5, 7});
@@ -535,26 +533,26 @@ public class ZXCanvas extends JPanel implements Runnable
                         }
                         break;
                         
-                     case 1:
-                        if (dst == 1)
+                     case ZCons.MVI:
+                        if (dst == ZCons.AX)
                         {
                            regAX.setData(busW);
                            activateLines(new int[] {1, 15, 6});
                         }                                 
-                        if (dst == 2)
+                        if (dst == ZCons.BX)
                         {
                            regBX.setData(busW);
                            activateLines(new int[] {1, 15, 7});
                         }                                 
                         break;
                         
-                     case 2:
-                        if (dst == 1)
+                     case ZCons.ADD:
+                        if (dst == ZCons.AX)
                         {
                            regAX.setData(busW);
                            activateLines(new int[] {10, 15, 6});
                         }                                 
-                        if (dst == 2)
+                        if (dst == ZCons.BX)
                         {
                            regBX.setData(busW);
                            activateLines(new int[] {10, 15, 7});
@@ -619,7 +617,7 @@ public class ZXCanvas extends JPanel implements Runnable
 
    public void activateLine(int conLine)
    {
-      connectors[conLine].setState(1);
+      connectors[conLine].setState(ZCons.HI);
       conToDraw.add(new Integer(conLine));
    }
 
@@ -633,7 +631,7 @@ public class ZXCanvas extends JPanel implements Runnable
       for(int i=0; i<cons.length; i++)
       {
          int conLine = cons[i];
-         connectors[conLine].setState(1);
+         connectors[conLine].setState(ZCons.HI);
          conToDraw.add(new Integer(conLine));
       }
    }
