@@ -66,7 +66,7 @@ public class ZXCanvas extends JPanel implements Runnable
 
    // connectors highlighted in the current step; the engine thread changes the list while the
    // Swing thread paints it, so paint iterates over a snapshot
-   List conToDraw = new CopyOnWriteArrayList();
+   List<Integer> conToDraw = new CopyOnWriteArrayList<Integer>();
 
    Thread thread;
 
@@ -647,13 +647,8 @@ public class ZXCanvas extends JPanel implements Runnable
       for(int i=0; i<NR_CONNECT; i++) 
          connectors[i].drawUN(g);
 
-      // Only the methods above fill conToDraw, and they add Integer objects only, so this cast
-      // holds.
-      for(Integer i : (List<Integer>)conToDraw)
-      {
-         int ii = i.intValue();
-         connectors[ii].draw(g);
-      }
+      for(int i : conToDraw)
+         connectors[i].draw(g);
       
       regAX.draw(g);
       regBX.draw(g);
