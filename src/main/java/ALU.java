@@ -95,10 +95,10 @@ public class ALU
 	public DataObject calcAdd()
 	{
 		// type 0 is a number, 1 is an image; the result is an image only if both inputs are
-		if(x.type != 0 && y.type != 0)
-			z.type = 1;
+		if(x.type != ZCons.DO_NUM && y.type != ZCons.DO_NUM)
+			z.type = ZCons.DO_IMG;
 		else
-			z.type = 0;
+			z.type = ZCons.DO_NUM;
 
 		// Plain int addition, which wraps on overflow.
 		z.num = x.num + y.num;
@@ -128,10 +128,10 @@ public class ALU
 	 */
 	public DataObject calcOr()
 	{
-		if(x.type != 0 && y.type != 0)
-			z.type = 1;
+		if(x.type != ZCons.DO_NUM && y.type != ZCons.DO_NUM)
+			z.type = ZCons.DO_IMG;
 		else
-			z.type = 0;
+			z.type = ZCons.DO_NUM;
 
 		z.num = x.num | y.num;
 
@@ -155,10 +155,10 @@ public class ALU
 	 */
 	public DataObject calcAnd()
 	{
-		if(x.type != 0 && y.type != 0)
-			z.type = 1;
+		if(x.type != ZCons.DO_NUM && y.type != ZCons.DO_NUM)
+			z.type = ZCons.DO_IMG;
 		else
-			z.type = 0;
+			z.type = ZCons.DO_NUM;
 
 		z.num = x.num & y.num;
 
@@ -183,10 +183,10 @@ public class ALU
 	 */
 	public DataObject passThroughY()
 	{
-		if(x.type != 0 && y.type != 0)
-			z.type = 1;
+		if(x.type != ZCons.DO_NUM && y.type != ZCons.DO_NUM)
+			z.type = ZCons.DO_IMG;
 		else
-			z.type = 0;
+			z.type = ZCons.DO_NUM;
 
 		z.num = y.num;
 
@@ -207,10 +207,10 @@ public class ALU
 	 */
 	public DataObject passThroughX()
 	{
-		if(x.type != 0 && y.type != 0)
-			z.type = 1;
+		if(x.type != ZCons.DO_NUM && y.type != ZCons.DO_NUM)
+			z.type = ZCons.DO_IMG;
 		else
-			z.type = 0;
+			z.type = ZCons.DO_NUM;
 
 		z.num = x.num;
 
@@ -245,7 +245,7 @@ public class ALU
 		g2.fillRect((int)(xC+14), (int)(yC-36), CW, CH);
 		g2.fillRect((int)(xC-16), (int)(yC+6), CW, CH);
 
-		if(x.type == 0)
+		if(x.type == ZCons.DO_NUM)
 		{
 			float xp=xC-36, yp=yC-24;
 			g2.setColor(ZCons.TEXT);
@@ -255,7 +255,7 @@ public class ALU
 		{
 			g2.drawImage(x.img, (int)(xC-46), (int)(yC-36), null);
 		}
-		if(y.type == 0)
+		if(y.type == ZCons.DO_NUM)
 		{
 			float xp=xC+36, yp=yC-24;
 			g2.setColor(ZCons.TEXT);
@@ -265,7 +265,7 @@ public class ALU
 		{
 			g2.drawImage(y.img, (int)(xC+14), (int)(yC-36), null);
 		}
-		if(z.type == 0)
+		if(z.type == ZCons.DO_NUM)
 		{
 			float xp=xC, yp=yC+24;
 			g2.setColor(ZCons.TEXT);

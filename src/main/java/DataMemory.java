@@ -85,8 +85,7 @@ public class DataMemory
 
 		for(int co=0;co<NR_CELLS;co++)
 		{
-			// type 1 is an image
-			if(dato[co].type == 1)
+			if(dato[co].type == ZCons.DO_IMG)
 				drawCellImg(dato[co].img, (int)(xPos+5), (int)(yPos+5+MVGAP*co), g2);
 			else
 				drawCellNum(dato[co].num, (int)(xPos+5), (int)(yPos+5+MVGAP*co), g2);

@@ -35,7 +35,7 @@ public class DataObject
 		big.drawImage(iml,0,0,null);
 		num = val;
 		// Always 1, even when val is a number; callers set type 0 themselves.
-		type = 1;
+		type = ZCons.DO_IMG;
 	}
 
 	/**
@@ -59,7 +59,7 @@ public class DataObject
 		// Fills 32 by 32, so a transparent or smaller icon does not leave the old picture showing.
 		big.fillRect(0,0,32,32); //reset image (some images are irregular)
 		big.drawImage(iml,0,0,null);
-		type = 1;
+		type = ZCons.DO_IMG;
 	}
 
 	/**

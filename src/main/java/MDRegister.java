@@ -74,7 +74,7 @@ public class MDRegister
 
 		//draw data contents; type 0 is a number, drawn in the text colour
 		g2.setColor(ZCons.TEXT);
-		if(data.type == 0)
+		if(data.type == ZCons.DO_NUM)
 			ZCons.drawCenteredString(String.valueOf(data.num),xC,yC,g2);
 		else
 			g2.drawImage(data.img, xPos+3, yPos+3, null);

@@ -71,7 +71,7 @@ public void draw(Graphics g)
      g2.fill3DRect(xPos+3,yPos+3,CW,CH, false);
 	// Numbers are centred as text. Other types draw their image at the inner square's corner.
 	g2.setColor(ZCons.TEXT);
-	if (data.type == 0) // NUMERIC type 
+	if (data.type == ZCons.DO_NUM)
      	ZCons.drawCenteredString(String.valueOf(data.num),xC,yC, g2);		
 	else
 		g2.drawImage(data.img, xPos+3, yPos+3, null);							

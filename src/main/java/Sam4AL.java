@@ -434,8 +434,7 @@ public class Sam4AL extends JApplet {
 		cTable.setValueAt("jmp 0", 3, 1);
 		cTable.setValueAt("nop", 4, 1);
 		cTable.setValueAt("nop", 5, 1);
-		// 0 is the value of ZCons.DO_NUM, so slot 0 is marked as a number.
-		dataobjs[0].type = 0;  // Number
+		dataobjs[0].type = ZCons.DO_NUM;
 	}
 	public void loadProgram2(JTable cTable) {
 		for (int row=0; row < 20; row++) {
@@ -498,7 +497,7 @@ public class Sam4AL extends JApplet {
 		for (int thi = 0; thi < NR_DATA; thi++) {
 			dataobjs[thi].replaceIcon(new ImageIcon(getClass().getResource("DataIconBlank.gif")));
 			dataobjs[thi].num = thi;
-			dataobjs[thi].type = 0;
+			dataobjs[thi].type = ZCons.DO_NUM;
 		}
 		// Slot 3 copies slot 0's number, so the slots end up numbered 0, 1, 2, 0, 4.
 		dataobjs[3].num = dataobjs[0].num;
@@ -516,7 +515,7 @@ public class Sam4AL extends JApplet {
 			dataobjs[dat].replaceIcon(new ImageIcon(getClass().getResource("DataIconBlank.gif")));
 			// The slots get the numbers 10 to 14 on blank icons, marked as numbers.
 			dataobjs[dat].num = dat+10;
-			dataobjs[dat].type = 0;
+			dataobjs[dat].type = ZCons.DO_NUM;
 		}
 	}
 
