@@ -129,13 +129,13 @@ public class Connectors
 		// The colour is set here but stays on g after drawing, so it affects later drawing with g.
 		switch(state)
 		{
-			case 1: // hi
+			case ZCons.HI:
 				g2.setColor(ZCons.C_HI);
 				break;
-			case 2: // lo
+			case ZCons.LO:
 				g2.setColor(Color.black);
 				break;
-			case 3: // unassigned
+			case ZCons.UN:
 				g2.setColor(ZCons.C_UN);
 				break;
 			default:

@@ -50,8 +50,8 @@ public class ControlLogic
 		ZCons.drawVertCenteredString("REGWR", xRight+10.f, yPos+100, g2);
 
 		// Two lines 15 px apart. The second sits on the vertical centre, at yPos+60.
-		ZCons.drawCenteredString("Control", (int)xPos+W/2, (int)yPos+(H/2)-15, g2);
-		ZCons.drawCenteredString("Logic",   (int)xPos+W/2, (int)yPos+(H/2), g2);
+		ZCons.drawCenteredString("Control", xPos+W/2, yPos+(H/2)-15, g2);
+		ZCons.drawCenteredString("Logic",   xPos+W/2, yPos+(H/2), g2);
 
 	}
 }

@@ -59,7 +59,7 @@ public class MARegister
 		g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 
 		g2.setColor(ZCons.BLUE_2);
-		g2.fill3DRect((int)xPos, (int)yPos, W, H, true);
+		g2.fill3DRect(xPos, yPos, W, H, true);
 
 		g2.setColor(Color.black);
 		// Centred on the same point the box is centred on.

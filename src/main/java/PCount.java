@@ -58,7 +58,7 @@ public class PCount
 		g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 		
 		g2.setColor(ZCons.BLUE_2);
-		g2.fill3DRect((int)xPos, (int)yPos, W, H, true);
+		g2.fill3DRect(xPos, yPos, W, H, true);
 		
 		g2.setColor(ZCons.TEXT);
 		// The value is centred on the same point as the box.

@@ -89,7 +89,6 @@ public final class ZCons {
 		// For example, ascent 12 and descent 3 put the baseline 4.5 below y. The value of x stays
 		// the left edge.
 		float height = lm.getAscent() - lm.getDescent();
-		float width = (float)g2.getFont().getStringBounds(s, frc).getWidth();
 		g2.drawString(s, x, y+height/2.0f);
 	}
 	
@@ -106,8 +105,6 @@ public final class ZCons {
 		float x = ix, y = iy; 
 		g2.setFont(new Font("SansSerif", Font.PLAIN, 12));
 		FontRenderContext frc = g2.getFontRenderContext();
-		LineMetrics lm = g2.getFont().getLineMetrics(s, frc);
-		float height = lm.getAscent() - lm.getDescent();
 		// The right edge of the text ends at ix. Here iy is the baseline and is not vertically
 		// centred.
 		g2.drawString(s, x-(float)g2.getFont().getStringBounds(s, frc).getWidth(), y);
